@@ -16,5 +16,4 @@ class ResourceIdsTest {
         assertEquals(16842766, ResourceIds.attrSetSixtyNine[ResourceIds.attrSetSixtyNineIndex0])
         assertEquals(2130969834, ResourceIds.attrSetTen[ResourceIds.attrSetTenIndex37])
     }
-
 }

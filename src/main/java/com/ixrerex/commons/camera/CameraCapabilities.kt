@@ -1,0 +1,5 @@
+package com.ixrerex.commons.camera
+
+interface CameraCapabilities {
+    val hasFlash: Boolean
+}

@@ -1,0 +1,5 @@
+package com.ixrerex.commons.camera.renderer.opengl
+
+interface ShaderProvider {
+    val fragmentShader: String
+}

@@ -1,0 +1,5 @@
+package ixrerex.camerax
+
+interface CameraXEffectHandler {
+    var shaderEffect: ShaderEffect?
+}

@@ -1,0 +1,6 @@
+package ixrerex.camerax
+
+class CameraXEffectHandlerImpl : CameraXEffectHandler {
+    @Volatile
+    override var shaderEffect: ShaderEffect? = null
+}

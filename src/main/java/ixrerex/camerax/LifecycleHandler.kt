@@ -1,0 +1,5 @@
+package ixrerex.camerax
+
+interface LifecycleHandler {
+    var lifecycleOwner: LifecycleOwnerImpl
+}

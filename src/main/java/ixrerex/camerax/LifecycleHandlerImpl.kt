@@ -1,0 +1,7 @@
+package ixrerex.camerax
+
+import kotlinx.coroutines.CoroutineScope
+
+class LifecycleHandlerImpl(mainScope: CoroutineScope) : LifecycleHandler {
+    override var lifecycleOwner = LifecycleOwnerImpl(mainScope)
+}
