@@ -1,7 +1,6 @@
 // Stand-in for CameraX and the camera device (see README, "Stand-ins"): not CameraX's code.
 package androidx.camera.core
 
-import android.hardware.camera2.CameraCaptureSession
 import android.util.Size
 import androidx.camera.core.resolutionselector.ResolutionSelector
 import java.nio.ByteBuffer
@@ -19,14 +18,8 @@ abstract class UseCase internal constructor(internal val resolutionSelector: Res
 class ResolutionInfo(val resolution: Size)
 
 class Preview private constructor(builder: Builder) : UseCase(builder.resolutionSelector) {
-    internal val sessionCaptureCallback = builder.sessionCaptureCallback
-
-    @Volatile
-    internal var surfaceProvider: SurfaceProvider? = null
-
-    fun setSurfaceProvider(provider: SurfaceProvider) {
-        surfaceProvider = provider
-    }
+    /** The stand-in device draws no preview picture: only a bound effect gets the frames. */
+    fun setSurfaceProvider(@Suppress("UNUSED_PARAMETER") provider: SurfaceProvider) {}
 
     fun interface SurfaceProvider {
         fun onSurfaceRequested(request: SurfaceRequest)
@@ -34,7 +27,6 @@ class Preview private constructor(builder: Builder) : UseCase(builder.resolution
 
     class Builder {
         internal var resolutionSelector: ResolutionSelector? = null
-        internal var sessionCaptureCallback: CameraCaptureSession.CaptureCallback? = null
 
         fun setResolutionSelector(selector: ResolutionSelector) = apply { resolutionSelector = selector }
 
@@ -65,12 +57,12 @@ class ImageAnalysis private constructor(builder: Builder) : UseCase(builder.reso
 
     class Builder {
         internal var resolutionSelector: ResolutionSelector? = null
-        internal var outputImageFormat = OUTPUT_IMAGE_FORMAT_YUV_420_888
         internal var backpressureStrategy = STRATEGY_KEEP_ONLY_LATEST
 
         fun setResolutionSelector(selector: ResolutionSelector) = apply { resolutionSelector = selector }
 
-        fun setOutputImageFormat(format: Int) = apply { outputImageFormat = format }
+        /** The stand-in device analyses in YUV_420_888 only. */
+        fun setOutputImageFormat(@Suppress("UNUSED_PARAMETER") format: Int) = this
 
         fun setBackpressureStrategy(strategy: Int) = apply { backpressureStrategy = strategy }
 
@@ -104,16 +96,15 @@ class ImageCapture private constructor(builder: Builder) : UseCase(builder.resol
         open fun onError(exception: ImageCaptureException) {}
     }
 
+    // The stand-in device has one capture mode and no flash for pictures.
     class Builder {
         internal var resolutionSelector: ResolutionSelector? = null
-        internal var captureMode = CAPTURE_MODE_MINIMIZE_LATENCY
-        internal var flashMode = FLASH_MODE_OFF
 
-        fun setCaptureMode(mode: Int) = apply { captureMode = mode }
+        fun setCaptureMode(@Suppress("UNUSED_PARAMETER") mode: Int) = this
 
         fun setResolutionSelector(selector: ResolutionSelector) = apply { resolutionSelector = selector }
 
-        fun setFlashMode(mode: Int) = apply { flashMode = mode }
+        fun setFlashMode(@Suppress("UNUSED_PARAMETER") mode: Int) = this
 
         fun build() = ImageCapture(this)
     }

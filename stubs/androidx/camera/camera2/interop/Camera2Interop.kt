@@ -10,10 +10,9 @@ import androidx.camera.core.StandInFuture
 import com.google.common.util.concurrent.ListenableFuture
 
 object Camera2Interop {
-    class Extender(private val builder: Preview.Builder) {
-        fun setSessionCaptureCallback(callback: CameraCaptureSession.CaptureCallback) = apply {
-            builder.sessionCaptureCallback = callback
-        }
+    /** The stand-in device reports no capture results, so the session callback is not called. */
+    class Extender(@Suppress("UNUSED_PARAMETER") builder: Preview.Builder) {
+        fun setSessionCaptureCallback(@Suppress("UNUSED_PARAMETER") callback: CameraCaptureSession.CaptureCallback) = this
     }
 }
 

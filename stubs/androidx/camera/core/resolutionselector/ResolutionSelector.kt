@@ -7,7 +7,8 @@ fun interface ResolutionFilter {
     fun filter(supportedSizes: List<Size>, rotationDegrees: Int): List<Size>
 }
 
-class ResolutionStrategy(val boundSize: Size, val fallbackRule: Int) {
+/** The stand-in device follows FALLBACK_RULE_CLOSEST_LOWER_THEN_HIGHER, the one rule asked for. */
+class ResolutionStrategy(val boundSize: Size, @Suppress("UNUSED_PARAMETER") fallbackRule: Int) {
     companion object {
         const val FALLBACK_RULE_CLOSEST_LOWER_THEN_HIGHER = 3
     }

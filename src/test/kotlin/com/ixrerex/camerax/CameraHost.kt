@@ -12,6 +12,7 @@ import com.ixrerex.commons.camera.Frame
 import com.ixrerex.commons.camera.ImageData
 import com.ixrerex.commons.camera.Size
 import com.ixrerex.commons.utils.DeviceRotationManager
+import com.ixrerex.sdk.enums.IxrerexCameraFacing
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -82,7 +83,7 @@ abstract class CameraHost : CameraCallbackInterface {
         shader: Boolean = false
     ) = CameraManagerConfig(
         DeviceRotationManager(activity),
-        if (front) com.ixrerex.sdk.enums.IxrerexCameraFacing.FRONT else com.ixrerex.sdk.enums.IxrerexCameraFacing.BACK,
+        if (front) IxrerexCameraFacing.FRONT else IxrerexCameraFacing.BACK,
         requestedSize,
         flashOnStart,
         shader
