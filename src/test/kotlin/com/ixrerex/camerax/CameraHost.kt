@@ -119,7 +119,7 @@ abstract class CameraHost : CameraCallbackInterface {
 
     /** Lets frames that were on their way arrive; true when none came in the next half second. */
     fun framesStopped(): Boolean {
-        waitFor("settle") { true }
+        idle()
         Thread.sleep(200)
         idle()
         val seen = frameCount.get()
