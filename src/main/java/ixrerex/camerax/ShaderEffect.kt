@@ -18,7 +18,7 @@ import com.ixrerex.commons.camera.renderer.opengl.ShaderProvider
 class ShaderEffect {
     val renderer = Renderer()
 
-    val effect = CameraEffect(CameraEffect.PREVIEW, Handler(Looper.getMainLooper())::post, renderer)
+    val effect = CameraEffect(CameraEffect.PREVIEW, renderer.mainHandler::post, renderer)
 
     /**
      * Stand-in for a GL renderer (see README, "Stand-ins"): no GL runs here. It takes the
@@ -26,6 +26,9 @@ class ShaderEffect {
      * onEnable once and to onRender for each frame, where a GL renderer would draw with it.
      */
     class Renderer : SurfaceProcessor {
+        /** Where the camera's frames arrive and the surface is made and released. */
+        internal val mainHandler = Handler(Looper.getMainLooper())
+
         @Volatile
         private var shaderProvider: ShaderProvider? = null
 
@@ -70,7 +73,7 @@ class ShaderEffect {
             enabled = false
             onEnable = null
             onRender = null
-            Handler(Looper.getMainLooper()).post {
+            mainHandler.post {
                 surface?.release()
                 surfaceTexture?.release()
                 surface = null
@@ -81,7 +84,7 @@ class ShaderEffect {
         override fun onInputSurface(request: SurfaceRequest) {
             val texture = SurfaceTexture(0).apply {
                 setDefaultBufferSize(request.resolution.width, request.resolution.height)
-                setOnFrameAvailableListener({ onFrame() }, Handler(Looper.getMainLooper()))
+                setOnFrameAvailableListener({ onFrame() }, mainHandler)
             }
             surfaceTexture = texture
             surface = Surface(texture).also { request.provideSurface(it) }
