@@ -1,6 +1,7 @@
 // Stand-in for CameraX and the camera device (see README, "Stand-ins"): not CameraX's code.
 package androidx.camera.core
 
+import android.view.Display
 import android.view.Surface
 import androidx.lifecycle.LiveData
 import com.google.common.util.concurrent.ListenableFuture
@@ -48,6 +49,7 @@ interface CameraInfo {
     val cameraState: LiveData<CameraState>
     val torchState: LiveData<Int>
     val sensorRotationDegrees: Int
+    val lensFacing: Int
 
     fun hasFlashUnit(): Boolean
 }
@@ -66,8 +68,32 @@ class FocusMeteringResult internal constructor(val isFocusSuccessful: Boolean)
 /** A point of the surface, normalised to 0..1 on both axes. */
 class MeteringPoint internal constructor(val x: Float, val y: Float)
 
-class SurfaceOrientedMeteringPointFactory(private val width: Float, private val height: Float) {
-    fun createPoint(x: Float, y: Float) = MeteringPoint(x / width, y / height)
+/** Turns a point of a [width] x [height] view, as the display shows it, into a point of the camera's sensor. */
+class DisplayOrientedMeteringPointFactory(
+    display: Display,
+    cameraInfo: CameraInfo,
+    private val width: Float,
+    private val height: Float
+) {
+    private val mirrored = cameraInfo.lensFacing == CameraSelector.LENS_FACING_FRONT
+
+    // The clockwise turn that makes the sensor's picture upright on this display.
+    private val turn = (display.rotation * 90).let { displayDegrees ->
+        if (mirrored) (cameraInfo.sensorRotationDegrees + displayDegrees) % 360
+        else (cameraInfo.sensorRotationDegrees - displayDegrees + 360) % 360
+    }
+
+    fun createPoint(x: Float, y: Float): MeteringPoint {
+        // A front camera's preview is shown mirrored, so the mirroring is undone before the turn.
+        val u = if (mirrored) 1 - x / width else x / width
+        val v = y / height
+        return when (turn) {
+            90 -> MeteringPoint(v, 1 - u)
+            180 -> MeteringPoint(1 - u, 1 - v)
+            270 -> MeteringPoint(1 - v, u)
+            else -> MeteringPoint(u, v)
+        }
+    }
 }
 
 class FocusMeteringAction private constructor(

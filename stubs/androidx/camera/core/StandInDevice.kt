@@ -70,7 +70,7 @@ internal class StandInFuture<V> : CompletableFuture<V>(), ListenableFuture<V> {
 }
 
 internal class StandInCamera(
-    val lensFacing: Int,
+    override val lensFacing: Int,
     override val sensorRotationDegrees: Int,
     private val flashUnit: Boolean,
     private val outputSizes: List<Size>

@@ -96,7 +96,7 @@ class CameraXExample : CameraCallbackInterface {
         preview.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 270f, 540f, 0))
         preview.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_UP, 270f, 540f, 0))
         val point = StandInDevice.camera(CameraSelector.LENS_FACING_FRONT)!!.cameraControl.focusMeteringAction!!.meteringPointsAf.single()
-        println("tap at 270,540: focus point ${point.x},${point.y} of the surface")
+        println("tap at 270,540: focus point ${point.x},${point.y} of the sensor")
 
         manager.stopPreview(true)
         Thread.sleep(300)

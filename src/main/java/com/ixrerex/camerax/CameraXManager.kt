@@ -7,11 +7,11 @@ import androidx.annotation.Keep
 import androidx.camera.camera2.interop.Camera2Interop
 import androidx.camera.core.CameraSelector
 import androidx.camera.core.CameraState
+import androidx.camera.core.DisplayOrientedMeteringPointFactory
 import androidx.camera.core.FocusMeteringAction
 import androidx.camera.core.ImageAnalysis
 import androidx.camera.core.ImageCapture
 import androidx.camera.core.Preview
-import androidx.camera.core.SurfaceOrientedMeteringPointFactory
 import androidx.camera.core.resolutionselector.ResolutionSelector
 import androidx.camera.core.resolutionselector.ResolutionStrategy
 import androidx.lifecycle.Lifecycle
@@ -37,6 +37,7 @@ import com.ixrerex.sdk.enums.IxrerexCameraFacing
 import java.lang.ref.WeakReference
 import java.util.concurrent.CancellationException
 import java.util.concurrent.Executor
+import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import ixrerex.camerax.Camera
 import ixrerex.camerax.CameraImpl
@@ -569,6 +570,12 @@ class CameraXManager(
 
         cameraCallback = null
 
+        // The worker thread ends with the manager. The fresh executor starts no thread until a
+        // later setup uses it.
+        (executor as? ExecutorService)?.also {
+            it.shutdown()
+            executor = Executors.newSingleThreadExecutor()
+        }
     }
 
     override fun fillImageData(imageData: ImageData) {
@@ -615,12 +622,16 @@ class CameraXManager(
         // x and y by its width and height.
         if (cameraSettings.surface.isEmpty()) return
         camera?.also { camera ->
+            val display = (cameraUi as CameraUiImpl).previewViewRef?.get()?.display ?: return
             // Create a meteringPointFactory and a meteringPoint with x and y coordinates
-            val factory = SurfaceOrientedMeteringPointFactory(
+            val factory = DisplayOrientedMeteringPointFactory(
+                display,
+                (camera as CameraImpl).cameraX.cameraInfo,
                 cameraSettings.surface.width.toFloat(),
                 cameraSettings.surface.height.toFloat()
             )
-            // x and y are in surface pixels and are normalised against the surface size.
+            // x and y are surface pixels as the display shows them; the factory normalises them
+            // against the surface size and turns them into sensor coordinates.
             val point = factory.createPoint(x.toFloat(), y.toFloat())
 
             (camera as CameraImpl).cameraX?.cameraControl?.also { cameraControl ->

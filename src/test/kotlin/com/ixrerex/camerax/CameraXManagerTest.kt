@@ -132,17 +132,19 @@ class CameraXManagerTest : CameraHost() {
         val time = SystemClock.uptimeMillis()
         view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 250f, 500f, 0))
         view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_UP, 250f, 500f, 0))
+        // In portrait the back sensor (90°) is turned a quarter: a view point x,y is sensor point y, 1 - x.
         val tap = backControl().focusMeteringAction!!
         assertEquals(0.25f, tap.meteringPointsAf.single().x)
-        assertEquals(0.25f, tap.meteringPointsAf.single().y)
+        assertEquals(0.75f, tap.meteringPointsAf.single().y)
         assertFalse(tap.isAutoCancelEnabled)
 
         manager.requestFocus(500, 1500)
-        assertEquals(0.75f, backControl().focusMeteringAction!!.meteringPointsAf.single().y)
+        assertEquals(0.75f, backControl().focusMeteringAction!!.meteringPointsAf.single().x)
+        assertEquals(0.5f, backControl().focusMeteringAction!!.meteringPointsAf.single().y)
 
         manager.stopPreview(true)
         manager.requestFocus(100, 100)
-        assertEquals(0.75f, backControl().focusMeteringAction!!.meteringPointsAf.single().y)
+        assertEquals(0.5f, backControl().focusMeteringAction!!.meteringPointsAf.single().y)
     }
 
     @Test
