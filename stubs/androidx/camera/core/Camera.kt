@@ -65,7 +65,7 @@ interface CameraControl {
 
 class FocusMeteringResult internal constructor(val isFocusSuccessful: Boolean)
 
-/** A point of the surface, normalised to 0..1 on both axes. */
+/** A point of the sensor's picture, normalised to 0..1 on both axes. */
 class MeteringPoint internal constructor(val x: Float, val y: Float)
 
 /** Turns a point of a [width] x [height] view, as the display shows it, into a point of the camera's sensor. */
