@@ -158,7 +158,7 @@ class CameraXManager(
         onEnable: ((GLUtils.Program2D) -> Unit)?,
         onRender: ((GLUtils.Program2D) -> Unit)?
     ) {
-        ((cameraXEffectHandler as CameraXEffectHandlerImpl).shaderEffect)?.renderer?.enableShader(
+        cameraXEffectHandler.shaderEffect?.renderer?.enableShader(
             enable,
             onEnable,
             onRender
@@ -167,7 +167,7 @@ class CameraXManager(
 
 
     override fun setShader(shaderProvider: ShaderProvider) {
-        ((cameraXEffectHandler as CameraXEffectHandlerImpl).shaderEffect)?.renderer?.setShader(
+        cameraXEffectHandler.shaderEffect?.renderer?.setShader(
             shaderProvider
         )
     }
@@ -177,13 +177,13 @@ class CameraXManager(
 
         this.context = WeakReference(context)
 
-        (cameraProvider as CameraProviderImpl).apply {
+        cameraProvider.apply {
             // Drops any provider from a previous setup. initCamera then initialises a fresh one.
             processCameraProvider?.unbindAll()
             processCameraProvider = null
         }
 
-        (lifecycleHandler as LifecycleHandlerImpl).apply {
+        lifecycleHandler.apply {
             lifecycleOwner = LifecycleOwnerImpl(mainScope)
         }
         this.rotationManager = config.rotationManager
@@ -197,17 +197,17 @@ class CameraXManager(
         // actually exists before binding.
         this.frontFacing =
             config.requestedCameraFacing == IxrerexCameraFacing.FRONT &&
-                ((cameraProvider as CameraProviderImpl).processCameraProvider?.hasCamera(
+                (cameraProvider.processCameraProvider?.hasCamera(
                     CameraSelector.DEFAULT_FRONT_CAMERA
                 ) ?: true)
 
-        (lifecycleHandler as LifecycleHandlerImpl).apply {
+        lifecycleHandler.apply {
             // CREATED lets use cases bind without streaming. startPreview later moves the owner to
             // RESUMED.
             lifecycleOwner.state = Lifecycle.State.CREATED
         }
 
-        (cameraUi as CameraUiImpl).setFocusCallback(FocusCallback(this))
+        cameraUi.setFocusCallback(FocusCallback(this))
 
         this.cameraCallback = WeakReference(cameraCallback)
 
@@ -220,7 +220,7 @@ class CameraXManager(
     }
 
     override fun setupUiViews(context: Context, addView: (view: View) -> Unit) {
-        (cameraUi as CameraUiImpl).setup(context, addView)
+        cameraUi.setup(context, addView)
     }
 
     override fun startPreview() {
@@ -234,7 +234,7 @@ class CameraXManager(
 
                 initCamera(false)
             } else {
-                (lifecycleHandler as LifecycleHandlerImpl).apply {
+                lifecycleHandler.apply {
                     lifecycleOwner.state = Lifecycle.State.RESUMED
                 }
             }
@@ -247,7 +247,7 @@ class CameraXManager(
         // none of them runs after the preview has stopped.
         mainScope.coroutineContext.cancelChildren(CancellationException("Preview stopped"))
         setFlash(false)
-        (lifecycleHandler as LifecycleHandlerImpl).apply {
+        lifecycleHandler.apply {
             lifecycleOwner.state = Lifecycle.State.CREATED
         }
 
@@ -280,7 +280,7 @@ class CameraXManager(
         // imageAnalysisCaptureCallback. adjustCaptureSettings relies on that callback.
         Camera2Interop.Extender(previewBuilder).setSessionCaptureCallback(imageAnalysisCaptureCallback)
         preview = previewBuilder.build()
-        (cameraUi as CameraUiImpl).previewViewRef?.get()?.surfaceProvider?.let { surfaceProvider ->
+        cameraUi.previewViewRef?.get()?.surfaceProvider?.let { surfaceProvider ->
             preview?.setSurfaceProvider(surfaceProvider)
         }
 
@@ -308,7 +308,7 @@ class CameraXManager(
 
         // Initialize shader effect
         if (shouldUseShader) {
-            (cameraXEffectHandler as CameraXEffectHandlerImpl).apply {
+            cameraXEffectHandler.apply {
                 // The old renderer is released before a new ShaderEffect replaces it on every
                 // rebind.
                 shaderEffect?.renderer?.release()
@@ -318,8 +318,8 @@ class CameraXManager(
         }
 
         try {
-            val boundCamera = (cameraProvider as CameraProviderImpl).bindToLifecycle(
-                (lifecycleHandler as LifecycleHandlerImpl).lifecycleOwner,
+            val boundCamera = cameraProvider.bindToLifecycle(
+                lifecycleHandler.lifecycleOwner,
                 cameraSelector,
                 shaderEffect?.effect,
                 *arrayOf(
@@ -335,7 +335,7 @@ class CameraXManager(
             }
             boundCamera?.let {
                 it.cameraX.cameraInfo?.cameraState?.observe(
-                    (lifecycleHandler as LifecycleHandlerImpl).lifecycleOwner,
+                    lifecycleHandler.lifecycleOwner,
                     stateObserver
                 )
             }
@@ -399,7 +399,7 @@ class CameraXManager(
     private var currentLensFacing = 0
 
     private val shaderEffect
-        get() = (cameraXEffectHandler as CameraXEffectHandlerImpl).shaderEffect
+        get() = cameraXEffectHandler.shaderEffect
 
 
     private var enableFlashOnStart = false
@@ -408,26 +408,25 @@ class CameraXManager(
         synchronized(cameraAccessLock) {
             // Once the context has been collected, initialisation does nothing.
             context?.get()?.also { context ->
-                (cameraProvider as CameraProviderImpl).initialize(context) success@{ success ->
+                cameraProvider.initialize(context) success@{ success ->
                     if (!success) {
                         fallbackToCamera1()
                         return@success
                     }
 
-                    val provider = cameraProvider as CameraProviderImpl
                     // Lens choice runs in this order: front if it was requested and exists, then
                     // back, then front. If the device has neither, it falls back to Camera1 and
                     // nothing is bound.
                     val lensFacing =
                         if (isFrontFacing() &&
-                            (provider.processCameraProvider?.hasCamera(CameraSelector.DEFAULT_FRONT_CAMERA) ?: false)
+                            (cameraProvider.processCameraProvider?.hasCamera(CameraSelector.DEFAULT_FRONT_CAMERA) ?: false)
                         ) {
                             CameraSelector.LENS_FACING_FRONT
                         } else if (
-                            provider.processCameraProvider?.hasCamera(CameraSelector.DEFAULT_BACK_CAMERA) ?: false
+                            cameraProvider.processCameraProvider?.hasCamera(CameraSelector.DEFAULT_BACK_CAMERA) ?: false
                         ) {
                             CameraSelector.LENS_FACING_BACK
-                        } else if (provider.processCameraProvider?.hasCamera(CameraSelector.DEFAULT_FRONT_CAMERA) ?: false) {
+                        } else if (cameraProvider.processCameraProvider?.hasCamera(CameraSelector.DEFAULT_FRONT_CAMERA) ?: false) {
                             CameraSelector.LENS_FACING_FRONT
                         } else {
                             fallbackToCamera1()
@@ -513,7 +512,7 @@ class CameraXManager(
     private fun unbindUseCases() {
         // The analyzer is cleared before unbinding so that no further frames reach ImageAnalyzer.
         imageAnalysis?.clearAnalyzer()
-        (cameraProvider as CameraProviderImpl).processCameraProvider?.unbindAll()
+        cameraProvider.processCameraProvider?.unbindAll()
 
         imageCapture = null
         imageAnalysis = null
@@ -522,7 +521,7 @@ class CameraXManager(
 
     override fun destroy() {
         // unbind and remove listener
-        (lifecycleHandler as LifecycleHandlerImpl).apply {
+        lifecycleHandler.apply {
             // DESTROYED is set first, and the state observer registered with this owner stops
             // receiving updates.
             lifecycleOwner.state = Lifecycle.State.DESTROYED
@@ -539,12 +538,12 @@ class CameraXManager(
         context?.clear()
         context = null
 
-        (cameraXEffectHandler as CameraXEffectHandlerImpl).apply {
+        cameraXEffectHandler.apply {
             shaderEffect?.renderer?.release()
             shaderEffect = null
         }
 
-        (cameraUi as CameraUiImpl).apply {
+        cameraUi.apply {
             // The view is shown before its references are dropped, so a preview hidden during a
             // camera switch does not stay hidden.
             show()
@@ -563,7 +562,7 @@ class CameraXManager(
         }
         camera = null
 
-        (cameraProvider as CameraProviderImpl).apply {
+        cameraProvider.apply {
             processCameraProvider?.unbindAll()
             processCameraProvider = null
         }
@@ -622,7 +621,7 @@ class CameraXManager(
         // x and y by its width and height.
         if (cameraSettings.surface.isEmpty()) return
         camera?.also { camera ->
-            val display = (cameraUi as CameraUiImpl).previewViewRef?.get()?.display ?: return
+            val display = cameraUi.previewViewRef?.get()?.display ?: return
             // Create a meteringPointFactory and a meteringPoint with x and y coordinates
             val factory = DisplayOrientedMeteringPointFactory(
                 display,
@@ -634,7 +633,7 @@ class CameraXManager(
             // against the surface size and turns them into sensor coordinates.
             val point = factory.createPoint(x.toFloat(), y.toFloat())
 
-            (camera as CameraImpl).cameraX?.cameraControl?.also { cameraControl ->
+            camera.cameraX?.cameraControl?.also { cameraControl ->
                 val action = FocusMeteringAction
                     .Builder(point, FocusMeteringAction.FLAG_AF)
                     .disableAutoCancel()
@@ -667,24 +666,24 @@ class CameraXManager(
         // actually streaming. Otherwise the next initCamera applies it.
         frontFacing =
             facing == IxrerexCameraFacing.FRONT &&
-                ((cameraProvider as CameraProviderImpl).processCameraProvider?.hasCamera(
+                (cameraProvider.processCameraProvider?.hasCamera(
                     CameraSelector.DEFAULT_FRONT_CAMERA
                 ) ?: true)
 
         val boundCam = preview?.let { use ->
-            (cameraProvider as CameraProviderImpl).processCameraProvider?.isBound(use) ?: false
+            cameraProvider.processCameraProvider?.isBound(use) ?: false
         } ?: false
 
         // A rebind needs the preview to be bound, not paused, a camera, and a lifecycle at least
         // STARTED.
         if (boundCam && !isPausePreview() && camera != null &&
-            (lifecycleHandler as LifecycleHandlerImpl).lifecycleOwner.lifecycle.currentState.isAtLeast(
+            lifecycleHandler.lifecycleOwner.lifecycle.currentState.isAtLeast(
                 Lifecycle.State.STARTED
             )
         ) {
             synchronized(cameraAccessLock) {
                 try {
-                    (cameraUi as CameraUiImpl).hide()
+                    cameraUi.hide()
                     setFlash(false)
                     val lensFacing = if (!isFrontFacing()) {
                         CameraSelector.LENS_FACING_BACK
@@ -701,7 +700,7 @@ class CameraXManager(
     }
 
     private fun updateCameraSettings(isPortrait: Boolean, sensorRotationDegrees: Int) {
-        val surface = (cameraUi as CameraUiImpl).previewViewRef?.get()
+        val surface = cameraUi.previewViewRef?.get()
             ?.let { previewView -> Size(previewView.width, previewView.height) } ?: Size(0, 0)
 
         // A preview view that has not been laid out yet leaves cameraSettings and previewSize
@@ -772,7 +771,7 @@ class CameraXManager(
 
             cs.capabilities = cameraCapabilities
 
-            (cameraXEffectHandler as CameraXEffectHandlerImpl).shaderEffect?.renderer?.setFrameSize(
+            cameraXEffectHandler.shaderEffect?.renderer?.setFrameSize(
                 cameraSettings.preview
             )
         }
@@ -781,7 +780,7 @@ class CameraXManager(
     // Shows the preview once the camera is open and falls back to Camera1 on errors while opening
     private val stateObserver = Observer<CameraState> { state ->
         if (state.type == CameraState.Type.OPEN) {
-            (cameraUi as CameraUiImpl).show()
+            cameraUi.show()
         }
 
         state.error?.also {
