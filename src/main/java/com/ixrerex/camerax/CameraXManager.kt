@@ -2,6 +2,7 @@ package com.ixrerex.camerax
 
 import android.content.Context
 import android.graphics.ImageFormat
+import android.view.Surface
 import android.view.View
 import androidx.annotation.Keep
 import androidx.camera.camera2.interop.Camera2Interop
@@ -475,11 +476,10 @@ class CameraXManager(
 
                 val displayRotationInDegrees =
                     when (rotationManager?.displayRotation ?: 0) {
-                        // The raw values are Surface rotation constants. Anything unknown, or a
-                        // missing rotationManager, is treated as 0 degrees.
-                        1 /* ROTATION_90 */ -> 90
-                        2 /* ROTATION_180 */ -> 180
-                        3 /* ROTATION_270 */ -> 270
+                        // Anything unknown, or a missing rotationManager, is treated as 0 degrees.
+                        Surface.ROTATION_90 -> 90
+                        Surface.ROTATION_180 -> 180
+                        Surface.ROTATION_270 -> 270
                         else -> 0
                     }
 
@@ -658,7 +658,7 @@ class CameraXManager(
     }
 
     private fun getAndroidImageFormat(): Int {
-        return 1
+        return ImageAnalysis.OUTPUT_IMAGE_FORMAT_YUV_420_888
     }
 
     override fun setCameraFacing(facing: IxrerexCameraFacing) {
