@@ -313,7 +313,6 @@ class CameraXManager(
                 // The old renderer is released before a new ShaderEffect replaces it on every
                 // rebind.
                 shaderEffect?.renderer?.release()
-                shaderEffect = null
                 shaderEffect = ShaderEffect()
             }
         }
@@ -323,19 +322,17 @@ class CameraXManager(
                 lifecycleHandler.lifecycleOwner,
                 cameraSelector,
                 shaderEffect?.effect,
-                *arrayOf(
-                    preview,
-                    imageCapture,
-                    imageAnalysis
-                )
+                preview,
+                imageCapture,
+                imageAnalysis
             )
             // The state observer moves from the old camera to the new one, so only one camera
             // reports state changes.
             camera?.let {
-                (it as CameraImpl).cameraX.cameraInfo?.cameraState?.removeObserver(stateObserver)
+                (it as CameraImpl).cameraX.cameraInfo.cameraState.removeObserver(stateObserver)
             }
             boundCamera?.let {
-                it.cameraX.cameraInfo?.cameraState?.observe(
+                it.cameraX.cameraInfo.cameraState.observe(
                     lifecycleHandler.lifecycleOwner,
                     stateObserver
                 )
@@ -468,11 +465,11 @@ class CameraXManager(
 
                 updateCameraSettings(
                     isPortrait,
-                    (camera as CameraImpl).cameraX.cameraInfo?.sensorRotationDegrees ?: 0
+                    (camera as CameraImpl).cameraX.cameraInfo.sensorRotationDegrees
                 )
 
                 val sensorRotationInDegrees =
-                    camera.cameraX.cameraInfo?.sensorRotationDegrees ?: 0
+                    camera.cameraX.cameraInfo.sensorRotationDegrees
 
                 val displayRotationInDegrees =
                     when (rotationManager?.displayRotation ?: 0) {
@@ -484,13 +481,13 @@ class CameraXManager(
                     }
 
                 // The sign of the display rotation depends on the lens. Front example: sensor 270,
-                // display 90 gives (360 - (720 % 360)) % 360 = 0. Back example: sensor 90, display
-                // 270 gives (90 - 270 + 720) % 360 = 180. The extra +360 terms keep the value in
-                // 0..359 before the modulo.
+                // display 90 gives (360 - 360 % 360) % 360 = 0. Back example: sensor 90, display
+                // 270 gives (90 - 270 + 360) % 360 = 180. The +360 keeps the value positive before
+                // the modulo.
                 val orientation = if (lensFacing == CameraSelector.LENS_FACING_FRONT) {
-                    (360 - (((sensorRotationInDegrees + displayRotationInDegrees) + 360) % 360)) % 360
+                    (360 - (sensorRotationInDegrees + displayRotationInDegrees) % 360) % 360
                 } else {
-                    ((sensorRotationInDegrees - displayRotationInDegrees + 360) + 360) % 360
+                    (sensorRotationInDegrees - displayRotationInDegrees + 360) % 360
                 }
 
                 frameMetadata.orientation = orientation
@@ -558,7 +555,7 @@ class CameraXManager(
         }
 
         camera?.let {
-            (it as CameraImpl).cameraX.cameraInfo?.cameraState?.removeObserver(stateObserver)
+            (it as CameraImpl).cameraX.cameraInfo.cameraState.removeObserver(stateObserver)
         }
         camera = null
 
@@ -594,8 +591,7 @@ class CameraXManager(
 
     override fun adjustCaptureSettings(settings: CaptureSettings) {
         camera?.let {
-            val captureCallback = imageAnalysisCaptureCallback.callback
-            it.adjustCaptureSettings(settings, captureCallback)
+            it.adjustCaptureSettings(settings, imageAnalysisCaptureCallback.callback)
         }
     }
 
@@ -633,7 +629,7 @@ class CameraXManager(
             // against the surface size and turns them into sensor coordinates.
             val point = factory.createPoint(x.toFloat(), y.toFloat())
 
-            camera.cameraX?.cameraControl?.also { cameraControl ->
+            camera.cameraX.cameraControl.also { cameraControl ->
                 val action = FocusMeteringAction
                     .Builder(point, FocusMeteringAction.FLAG_AF)
                     .disableAutoCancel()
@@ -670,13 +666,13 @@ class CameraXManager(
                     CameraSelector.DEFAULT_FRONT_CAMERA
                 ) ?: true)
 
-        val boundCam = preview?.let { use ->
+        val previewBound = preview?.let { use ->
             cameraProvider.processCameraProvider?.isBound(use) ?: false
         } ?: false
 
         // A rebind needs the preview to be bound, not paused, a camera, and a lifecycle at least
         // STARTED.
-        if (boundCam && !isPausePreview() && camera != null &&
+        if (previewBound && !isPausePreview() && camera != null &&
             lifecycleHandler.lifecycleOwner.lifecycle.currentState.isAtLeast(
                 Lifecycle.State.STARTED
             )
