@@ -65,7 +65,6 @@ public final class CameraConfig implements CameraParams {
                 rest = index ^ 1 | lowBit;
             }
             this.outputSizes = sizes;
-            CameraApi cameraApi = CameraApi.CAMERA1;
             // This must run after outputSizes is assigned, because the selector reads that list.
             this.previewSize = sizeSelector.selectPreviewSize(this.outputSizes);
             this.fpsRange = (Range) StateDispatcher.dispatch(new Object[]{characteristics}, -1709752346, 1709752348, (int) System.currentTimeMillis());
