@@ -208,7 +208,7 @@ internal class StandInCamera(
     // The filter first, then the closest size at or below the strategy's bound, else the closest above it.
     private fun choose(selector: ResolutionSelector?): Size? {
         val sizes = selector?.resolutionFilter?.filter(outputSizes, sensorRotationDegrees) ?: outputSizes
-        val area = selector?.resolutionStrategy?.boundSize?.let { it.width.toLong() * it.height } ?: Long.MAX_VALUE
+        val area = selector?.resolutionStrategy?.boundSize?.area ?: Long.MAX_VALUE
         return sizes.filter { it.area <= area }.maxByOrNull { it.area } ?: sizes.minByOrNull { it.area }
     }
 

@@ -159,7 +159,7 @@ class CameraXManager(
         onEnable: ((GLUtils.Program2D) -> Unit)?,
         onRender: ((GLUtils.Program2D) -> Unit)?
     ) {
-        cameraXEffectHandler.shaderEffect?.renderer?.enableShader(
+        shaderEffect?.renderer?.enableShader(
             enable,
             onEnable,
             onRender
@@ -168,7 +168,7 @@ class CameraXManager(
 
 
     override fun setShader(shaderProvider: ShaderProvider) {
-        cameraXEffectHandler.shaderEffect?.renderer?.setShader(
+        shaderEffect?.renderer?.setShader(
             shaderProvider
         )
     }
@@ -767,7 +767,7 @@ class CameraXManager(
 
             cs.capabilities = cameraCapabilities
 
-            cameraXEffectHandler.shaderEffect?.renderer?.setFrameSize(
+            shaderEffect?.renderer?.setFrameSize(
                 cameraSettings.preview
             )
         }
